@@ -3,6 +3,8 @@ import groovy.lang.MetaClass;
 import java.io.File;
 import java.lang.ref.SoftReference;
 
+import lombok.SneakyThrows;
+
 import org.codehaus.groovy.reflection.ClassInfo;
 import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
@@ -40,6 +42,7 @@ public class capacitor_settings_8v4rx96o9bmzwcwegoschy2yz extends DefaultScript 
      * points its project directory into node_modules.
      */
     @Override
+    @SneakyThrows
     public Object run() {
         final CallSite[] _callSiteArray = $getCallSiteArray();
 
