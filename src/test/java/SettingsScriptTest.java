@@ -12,7 +12,7 @@ class SettingsScriptTest {
 
     @Test
     void includesEachPluginProjectFromNodeModules(@TempDir File tmp) throws Exception {
-        final File app = tmp.getCanonicalFile().toPath().resolve("app").toFile();
+        final File app = new File(tmp.getCanonicalFile(), "app");
         final ExampleHost settings = new ExampleHost(new File(app, "android"));
 
         final Object last = settings.runScript();
