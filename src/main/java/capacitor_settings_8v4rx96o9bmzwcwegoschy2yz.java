@@ -16,7 +16,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 public class capacitor_settings_8v4rx96o9bmzwcwegoschy2yz extends DefaultScript implements ScriptOrigin {
 
     private static final String originalClassName = "_BuildScript_";
-    private static final String signature = "7e0a40cf82da6d58d099ec68e1724846";
+    private static final String contentHash = "7e0a40cf82da6d58d099ec68e1724846";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference<CallSiteArray> $callSiteArray;
@@ -28,7 +28,7 @@ public class capacitor_settings_8v4rx96o9bmzwcwegoschy2yz extends DefaultScript 
 
     @Override
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     public capacitor_settings_8v4rx96o9bmzwcwegoschy2yz() {
