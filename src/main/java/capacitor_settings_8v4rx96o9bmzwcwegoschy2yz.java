@@ -207,10 +207,10 @@ public class capacitor_settings_8v4rx96o9bmzwcwegoschy2yz extends DefaultScript 
         // It is then rebuilt and re-instrumented, so run() never sees a null array. Unsynchronized
         // threads may each build their own copy, which is harmless because the copies are
         // equivalent.
-        if ($callSiteArray == null || (_ref = (CallSiteArray) $callSiteArray
+        if ($callSiteArray == null || (_ref = $callSiteArray
                 .get()) == null) {
             _ref = $instrumentedCallSiteArray();
-            $callSiteArray = new SoftReference(_ref);
+            $callSiteArray = new SoftReference<>(_ref);
         }
         return _ref.array;
     }
