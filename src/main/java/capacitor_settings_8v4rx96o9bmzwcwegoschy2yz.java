@@ -136,7 +136,7 @@ public class capacitor_settings_8v4rx96o9bmzwcwegoschy2yz extends DefaultScript 
         return splashScreenDir;
     }
 
-    protected groovy.lang.MetaClass $getStaticMetaClass() {
+    protected MetaClass $getStaticMetaClass() {
         // A subclass gets its metaclass initialized separately. The static ClassInfo cache applies
         // only to this exact class.
         if (getClass() != capacitor_settings_8v4rx96o9bmzwcwegoschy2yz.class)
